@@ -48,7 +48,7 @@ class AnimationThread extends Thread {
     /**
      * Stop the thread after the current frame.
      */
-    public void stop() {
+    public void halt() {
         // This takes effect after the current frame, and a stopped thread cannot be restarted.
         stopped = true;
     }

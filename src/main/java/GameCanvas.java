@@ -75,7 +75,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener, Tick
     public void commandAction(Command c, Displayable s) {
         if (c == GameHost.exitCommand) {
             // The thread is stopped before the MIDlet ends.
-            ticker.stop();
+            ticker.halt();
             host.exitApp();
         } else if (c == resetCommand) {
             beginGame();
