@@ -117,7 +117,7 @@ class Frog extends Sprite {
                 image = hopImages[direction];
                 break;
             case Canvas.LEFT:
-                if (posX > 0) posX -= level;
+                if (posX > level) posX -= level;
                 direction = 2;
                 image = hopImages[direction];
                 break;

@@ -1,0 +1,18 @@
+import static org.junit.Assert.assertNotSame;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/**
+ * The Exit command ends the game.
+ */
+public class ExitTest {
+    @Test
+    public void exitStopsTheAnimationAndDestroysTheMidlet() {
+        PlayScreen p = Game.playScreen();
+        p.commandAction(GameHost.exitCommand, p);
+
+        Game.waitFor("the animation thread to end", () -> !GameCanvas.ticker.isAlive());
+        assertNotSame(Game.midlet, MIDletBridge.getCurrentMIDlet());
+    }
+}
