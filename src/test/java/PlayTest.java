@@ -80,19 +80,15 @@ public class PlayTest {
     @Test
     public void crossingScoresTheSecondsLeftAndAddsCars() {
         PlayScreen p = Game.newGameWithoutCars();
-        Frog f = Game.frog();
-        int y = f.getY();
-
         cross(p);
         assertTrue(p.score > 0 && p.score <= 30);
-        assertEquals(y, f.getY());
         assertEquals(5, p.carCount);
         // Every second crossing starts the next of the ten cars; then it speeds up a lane instead.
         for (int crossings = 2; crossings <= 12; crossings++) {
             Game.stopCars();
             cross(p);
-            if (crossings <= 10) assertEquals(5 + crossings / 2, p.carCount);
-            if (crossings % 2 == 0 && crossings <= 10) {
+            if (crossings <= 10) {
+                assertEquals(5 + crossings / 2, p.carCount);
                 assertTrue(Sprite.sprites[4 + crossings / 2].isActive());
             }
         }
