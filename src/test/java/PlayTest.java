@@ -87,8 +87,8 @@ public class PlayTest {
         for (int crossings = 2; crossings <= 12; crossings++) {
             Game.stopCars();
             cross(p);
-            if (crossings <= 10) {
-                assertEquals(5 + crossings / 2, p.carCount);
+            if (crossings <= 10) assertEquals(5 + crossings / 2, p.carCount);
+            if (crossings <= 10 && crossings % 2 == 0) {
                 assertTrue(Sprite.sprites[4 + crossings / 2].isActive());
             }
         }
