@@ -15,7 +15,7 @@ public class CountdownTest {
         long start = System.currentTimeMillis();
         Frog f = Game.frog();
         int startY = f.getY();
-        p.keyPressed(Canvas.KEY_NUM2);
+        Game.press(Canvas.KEY_NUM2);
 
         Game.waitFor("the countdown to run out", () -> p.lives == 2);
         assertTrue(System.currentTimeMillis() - start >= 30000);

@@ -9,8 +9,8 @@ import org.microemu.MIDletBridge;
 public class ExitTest {
     @Test
     public void exitStopsTheAnimationAndDestroysTheMidlet() {
-        PlayScreen p = Game.playScreen();
-        p.commandAction(GameHost.exitCommand, p);
+        Game.playScreen();
+        Game.command(GameHost.exitCommand);
 
         Game.waitFor("the animation thread to end", () -> !GameCanvas.ticker.isAlive());
         assertNotSame(Game.midlet, MIDletBridge.getCurrentMIDlet());

@@ -1,7 +1,10 @@
 import static org.junit.Assert.fail;
 
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Command;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -41,6 +44,31 @@ class Game {
         return (PlayScreen) current();
     }
 
+    /**
+     * Presses a key on the play screen, on the emulator's event thread as MIDP delivers keys.
+     */
+    static void press(int keyCode) {
+        PlayScreen p = playScreen();
+        serially(() -> p.keyPressed(keyCode));
+    }
+
+    /**
+     * Chooses a command on the play screen, serially with its painting as MIDP does.
+     */
+    static void command(Command c) {
+        PlayScreen p = playScreen();
+        serially(() -> p.commandAction(c, p));
+    }
+
+    private static void serially(Runnable action) {
+        AtomicBoolean done = new AtomicBoolean();
+        Display.getDisplay(start()).callSerially(() -> {
+            action.run();
+            done.set(true);
+        });
+        waitFor("the event thread", done::get);
+    }
+
     static Frog frog() {
         return (Frog) Sprite.targets[0];
     }
@@ -50,7 +78,7 @@ class Game {
      */
     static PlayScreen newGameWithoutCars() {
         PlayScreen p = playScreen();
-        p.commandAction(GameCanvas.resetCommand, p);
+        command(GameCanvas.resetCommand);
         stopCars();
         // One paint, so that the countdown has been read before the frog can cross.
         p.repaint();

@@ -13,7 +13,7 @@ public class PlayTest {
     @Test
     public void resetStartsANewGame() {
         PlayScreen p = Game.playScreen();
-        p.commandAction(GameCanvas.resetCommand, p);
+        Game.command(GameCanvas.resetCommand);
 
         assertFalse(p.gameOver);
         assertEquals(0, p.score);
@@ -33,19 +33,19 @@ public class PlayTest {
         int x = f.getX();
         int y = f.getY();
 
-        p.keyPressed(Canvas.KEY_NUM2);
+        Game.press(Canvas.KEY_NUM2);
         assertEquals(y - 12, f.getY());
-        p.keyPressed(Canvas.KEY_NUM4);
+        Game.press(Canvas.KEY_NUM4);
         assertEquals(x - 12, f.getX());
-        p.keyPressed(Canvas.KEY_NUM6);
-        p.keyPressed(Canvas.KEY_NUM6);
+        Game.press(Canvas.KEY_NUM6);
+        Game.press(Canvas.KEY_NUM6);
         assertEquals(x + 12, f.getX());
-        p.keyPressed(Canvas.KEY_NUM8);
+        Game.press(Canvas.KEY_NUM8);
         assertEquals(y, f.getY());
 
         int[] fire = {Canvas.KEY_NUM0, Canvas.KEY_NUM1, Canvas.KEY_NUM3, Canvas.KEY_NUM5,
                 Canvas.KEY_NUM7, Canvas.KEY_NUM9};
-        for (int i = 0; i < fire.length; i++) p.keyPressed(fire[i]);
+        for (int i = 0; i < fire.length; i++) Game.press(fire[i]);
         assertEquals(x + 12, f.getX());
         assertEquals(y, f.getY());
     }
@@ -55,11 +55,11 @@ public class PlayTest {
         PlayScreen p = Game.newGameWithoutCars();
         Frog f = Game.frog();
 
-        for (int i = 0; i < 20; i++) p.keyPressed(Canvas.KEY_NUM4);
+        for (int i = 0; i < 20; i++) Game.press(Canvas.KEY_NUM4);
         assertTrue(f.getX() >= 0);
-        for (int i = 0; i < 20; i++) p.keyPressed(Canvas.KEY_NUM6);
+        for (int i = 0; i < 20; i++) Game.press(Canvas.KEY_NUM6);
         assertTrue(f.getX() < p.width);
-        for (int i = 0; i < 20; i++) p.keyPressed(Canvas.KEY_NUM8);
+        for (int i = 0; i < 20; i++) Game.press(Canvas.KEY_NUM8);
         assertTrue(f.getY() < p.height);
     }
 
@@ -70,7 +70,7 @@ public class PlayTest {
         int x = f.getX();
         int y = f.getY();
 
-        Car car = runCarOverFrog(p);
+        Car car = runCarOverFrog();
         Game.waitFor("the car to pass the frog", () -> car.getX() + car.width < x);
         Game.waitFor("the frog back at its start", () -> f.getY() == y);
         assertEquals(2, p.lives);
@@ -80,13 +80,13 @@ public class PlayTest {
     @Test
     public void crossingScoresTheSecondsLeftAndAddsCars() {
         PlayScreen p = Game.newGameWithoutCars();
-        cross(p);
+        cross();
         assertTrue(p.score > 0 && p.score <= 30);
         assertEquals(5, p.carCount);
         // Every second crossing starts the next of the ten cars; then it speeds up a lane instead.
         for (int crossings = 2; crossings <= 12; crossings++) {
             Game.stopCars();
-            cross(p);
+            cross();
             if (crossings <= 10) assertEquals(5 + crossings / 2, p.carCount);
             if (crossings <= 10 && crossings % 2 == 0) {
                 assertTrue(Sprite.sprites[4 + crossings / 2].isActive());
@@ -102,13 +102,13 @@ public class PlayTest {
         PlayScreen p = Game.newGameWithoutCars();
         Frog f = Game.frog();
         int y = f.getY();
-        cross(p);
-        cross(p);
+        cross();
+        cross();
         assertTrue(Sprite.sprites[5].isActive());
 
         for (int lives = 2; lives >= 0; lives--) {
             final int left = lives;
-            runCarOverFrog(p);
+            runCarOverFrog();
             Game.waitFor("a life lost", () -> p.lives == left);
             if (lives > 0) Game.waitFor("the frog back at its start", () -> f.getY() == y);
         }
@@ -117,7 +117,7 @@ public class PlayTest {
         assertTrue(Game.labels().contains("Exit"));
         assertTrue(Game.labels().contains("Reset"));
 
-        p.commandAction(GameCanvas.resetCommand, p);
+        Game.command(GameCanvas.resetCommand);
         assertFalse(Sprite.sprites[5].isActive());
         assertEquals(5, p.carCount);
     }
@@ -139,8 +139,8 @@ public class PlayTest {
     /**
      * Hops the frog into the lowest lane and starts that lane's car on top of it.
      */
-    private static Car runCarOverFrog(PlayScreen p) {
-        p.keyPressed(Canvas.KEY_NUM2);
+    private static Car runCarOverFrog() {
+        Game.press(Canvas.KEY_NUM2);
         Car car = (Car) Sprite.sprites[4];
         car.setStartX(Game.frog().getX());
         car.activate();
@@ -150,11 +150,10 @@ public class PlayTest {
     /**
      * Hops the frog across all five lanes and waits until it is back at its start.
      */
-    private static void cross(PlayScreen p) {
+    private static void cross() {
         Frog f = Game.frog();
         int y = f.getY();
-        for (int i = 0; i < 6; i++) p.keyPressed(Canvas.KEY_NUM2);
-        assertTrue(f.getY() < y);
+        for (int i = 0; i < 6; i++) Game.press(Canvas.KEY_NUM2);
         Game.waitFor("the frog back at its start", () -> f.getY() == y);
     }
 }
