@@ -28,7 +28,7 @@ public class PlayTest {
 
     @Test
     public void digitKeysMoveTheFrog() {
-        PlayScreen p = Game.newGameWithoutCars();
+        Game.newGameWithoutCars();
         Frog f = Game.frog();
         int x = f.getX();
         int y = f.getY();
