@@ -11,7 +11,7 @@ class AnimationThread extends Thread {
      */
     private final Ticker[] tickers = new Ticker[20];
     private final long startDelay;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private long frameDelay = 75;
 
     /**

@@ -6,18 +6,21 @@ import javax.microedition.midlet.MIDlet;
  *
  */
 public class Froggy extends MIDlet implements GameHost {
+    private PlayScreen playScreen;
+
     /**
      * Creates, loads and shows the applications's game
-     * canvas.
+     * canvas on the first start; a resume after pauseApp keeps the screen and game.
      */
     protected void startApp() {
+        if (playScreen != null) return;
         try {
             Display d = Display.getDisplay(this);
             // The play screen is built before the splash so the splash can hand over to it. Its
             // constructor starts the shared animation thread and may throw; the catch only prints
             // the error.
-            PlayScreen p = new PlayScreen(this);
-            d.setCurrent(new SplashScreen(d, p));
+            playScreen = new PlayScreen(this);
+            d.setCurrent(new SplashScreen(d, playScreen));
         } catch (Exception e) {
             System.out.println("Cannot Start: " + e);
         }

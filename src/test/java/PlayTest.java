@@ -1,10 +1,13 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /**
  * Playing a game: each test starts one with the Reset command, in the one MIDlet of this JVM.
@@ -134,6 +137,18 @@ public class PlayTest {
 
         Game.waitFor("the leftward car back on the right", () -> leftward.getX() > 0);
         Game.waitFor("the rightward car back on the left", () -> rightward.getX() < 0);
+    }
+
+    @Test
+    public void pauseAndResumeKeepTheGame() throws Exception {
+        PlayScreen p = Game.newGameWithoutCars();
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(Game.midlet);
+        phone.pauseApp();
+        phone.startApp();
+
+        assertSame(p, Game.current());
+        cross();
+        assertTrue(p.score > 0);
     }
 
     /**
