@@ -111,7 +111,7 @@ class PlayScreen extends GameCanvas {
         score += timeLeft;
         // The post-increment makes this true on the 2nd, 4th, 6th... crossing.
         if (spawnCounter++ % 2 == 1) {
-            if (carCount < 10) {
+            if (carCount < cars.length) {
                 // The new car starts half a screen from its lane partner; with width 128 and
                 // partner at 100 it starts at 36.
                 cars[carCount].setStartX((cars[carCount - 5].getX() + width / 2) % width);
